@@ -1,0 +1,25 @@
+package epic.gst.calculator.utils;
+
+/**
+ * One row of DBHelper's sac table: a SAC code and its description.
+ */
+public class SACCodeDTO {
+    private String id;
+    private String description;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+}
