@@ -8,6 +8,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Looper;
+import android.widget.ImageButton;
+
+import androidx.appcompat.widget.Toolbar;
 
 
 import java.util.concurrent.CountDownLatch;
@@ -51,6 +54,16 @@ final class Journey {
         MainActivity home = home();
         home.findViewById(tileId).performClick();
         return next(home, screen);
+    }
+
+    /** Taps the up arrow of the activity's toolbar. */
+    static void up(Activity activity) {
+        Toolbar toolbar = (Toolbar) activity.findViewById(R.id.toolbar);
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof ImageButton) {
+                toolbar.getChildAt(i).performClick();
+            }
+        }
     }
 
     /** Checks that the activity started from `from` is `screen`, and starts it. */
