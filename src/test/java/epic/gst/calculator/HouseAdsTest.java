@@ -74,6 +74,8 @@ public class HouseAdsTest {
         ListView apps = (ListView) exit.findViewById(R.id.exitList);
         assertEquals(2, apps.getAdapter().getCount());
         assertTrue(apps.getAdapter().getItem(0).toString().startsWith("EMI Calculator\nLoan EMI"));
+        shadowOf(apps).performItemClick(1);
+        assertTrue(shadowOf(exit).getNextStartedActivity().getDataString().endsWith("details?id=example.unit.converter"));
 
         exit.findViewById(R.id.btn_no).performClick();
         shadowOf(Looper.getMainLooper()).idle();
