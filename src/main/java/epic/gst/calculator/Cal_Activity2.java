@@ -178,13 +178,18 @@ public class Cal_Activity2 extends AppCompatActivity {
             @Override
             public void onClick(View view) {
 
-                // An empty field counts as 0 here only so the range check below has a number.
+                // An empty field counts as 0 here only so the range check below has a number, and
+                // text that is no number, such as a lone ".", as NaN so that the check rejects it.
                 double rate;
 
                 if (etRateOfGST.getText().toString().trim().equals("")) {
                     rate = 0;
                 } else {
-                    rate = Double.parseDouble(etRateOfGST.getText().toString().trim());
+                    try {
+                        rate = Double.parseDouble(etRateOfGST.getText().toString().trim());
+                    } catch (NumberFormatException e) {
+                        rate = Double.NaN;
+                    }
                 }
 
 
@@ -201,12 +206,19 @@ public class Cal_Activity2 extends AppCompatActivity {
                     Toast fite = Toast.makeText(Cal_Activity2.this.getBaseContext(), "Please choose Add GST or Remove GST.", Toast.LENGTH_SHORT);
                     fite.setGravity(Gravity.CENTER, 0, 0);
                     fite.show();
-                } else if (rate > 100) {
+                } else if (rate > 100 || Double.isNaN(rate)) {
                     Toast fite = Toast.makeText(Cal_Activity2.this.getBaseContext(), "Please enter 0% to 100%", Toast.LENGTH_SHORT);
                     fite.setGravity(Gravity.CENTER, 0, 0);
                     fite.show();
                 } else {
-                    calculateGST(seletedGSTPer);
+                    try {
+                        calculateGST(seletedGSTPer);
+                    } catch (NumberFormatException e) {
+                        // The amount is no number, such as a lone ".".
+                        Toast fite = Toast.makeText(Cal_Activity2.this.getBaseContext(), "Please enter ₹ amount", Toast.LENGTH_SHORT);
+                        fite.setGravity(Gravity.CENTER, 0, 0);
+                        fite.show();
+                    }
                 }
             }
         });
@@ -230,7 +242,7 @@ public class Cal_Activity2 extends AppCompatActivity {
         }
 
 
-        // The caller has already rejected an empty amount, so this parses non-blank text.
+        // The caller has already rejected an empty amount, and catches text that is no number.
         originalCost = Double.parseDouble(etAmount.getText().toString().trim());
 
         if (radioButtonAddGST.isChecked()) {

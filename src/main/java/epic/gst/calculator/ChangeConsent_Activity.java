@@ -56,8 +56,9 @@ public class ChangeConsent_Activity extends AppCompatActivity {
 
             @Override
             public void onFailedToUpdateConsentInfo(String errorDescription) {
-                // User's consent status failed to update.
-
+                // User's consent status failed to update, so the location is unknown and the user
+                // chooses through the dialog.
+                showdailog();
             }
         });
 

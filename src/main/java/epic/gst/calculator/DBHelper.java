@@ -135,6 +135,7 @@ public class DBHelper extends SQLiteOpenHelper {
             Cursor mCount = db.rawQuery("select * from hsn", null);
             if (mCount != null) {
                 n = mCount.getCount();
+                mCount.close();
             }
 
         } catch (Exception e) {
@@ -157,7 +158,6 @@ public class DBHelper extends SQLiteOpenHelper {
         final ArrayList<SACCodeDTO> arrayList = new ArrayList<>();
         try {
             SQLiteDatabase sqLiteDatabase = getReadableDatabase();
-            // The cursor is read to the end and not closed here.
             Cursor cursor = sqLiteDatabase.rawQuery("select * from sac", null);
 
             while (cursor.moveToNext()) {
@@ -166,6 +166,7 @@ public class DBHelper extends SQLiteOpenHelper {
                 sacDTO.setDescription(cursor.getString(cursor.getColumnIndex(CN_DESCRIPTION)));
                 arrayList.add(sacDTO);
             }
+            cursor.close();
         } catch (Exception e) {
             e.printStackTrace();
 
@@ -185,6 +186,7 @@ public class DBHelper extends SQLiteOpenHelper {
                 hsnCodeDTO.setDescription(cursor.getString(cursor.getColumnIndex(CN_DESCRIPTION)));
                 arrayList.add(hsnCodeDTO);
             }
+            cursor.close();
         } catch (Exception e) {
             e.printStackTrace();
 
@@ -218,6 +220,7 @@ public class DBHelper extends SQLiteOpenHelper {
 
                 arrayList.add(hsnCodeDTO);
             }
+            cursor.close();
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -251,6 +254,7 @@ public class DBHelper extends SQLiteOpenHelper {
                 sacDTO.setDescription(description);
                 arrayList.add(sacDTO);
             }
+            cursor.close();
 
         } catch (Exception e) {
             e.printStackTrace();

@@ -189,10 +189,8 @@ public class DetailsActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // super.onBackPressed() runs first and already finishes the activity, so the interstitial
-        // shown below comes up while the activity is finishing.
-        super.onBackPressed();
-
+        // Back leaves like the up arrow: through the interstitial when one is loaded, since its
+        // close finishes the activity, and otherwise by finishing right away.
         if (mInterstitialAd == null) {
             finish();
         } else if (mInterstitialAd.isLoaded()) {

@@ -55,8 +55,15 @@ public class IncomeCalculatorActivity extends AppCompatActivity {
                     fite.setGravity(Gravity.CENTER, 0, 0);
                     fite.show();
                 } else {
-                    double tax = incomeTax(Double.parseDouble(income));
-                    showTax(tax, tax * 4 / 100);
+                    try {
+                        double tax = incomeTax(Double.parseDouble(income));
+                        showTax(tax, tax * 4 / 100);
+                    } catch (NumberFormatException e) {
+                        // The income is no number, such as a lone ".".
+                        Toast fite = Toast.makeText(getBaseContext(), "Please enter ₹ income", Toast.LENGTH_SHORT);
+                        fite.setGravity(Gravity.CENTER, 0, 0);
+                        fite.show();
+                    }
                 }
             }
         });

@@ -38,7 +38,8 @@ public class MainActivity extends AppCompatActivity {
     LinearLayout imggstcal, linsection, lin_gst_info, lin_it_cal, lin_it_faq, linschedule, lin_codes;
     /**
      * Destination of the last tapped tile, from 1 to 7. It is set before show() and read back in
-     * the ad listener. It stays 0 until the first tap, and 0 makes the listener start nothing.
+     * the ad listener. It is 0 until the first tap and again once that tile's screen is started,
+     * and 0 makes the listener start nothing.
      */
     int ad_code;
     InterstitialAd mInterstitialAd;
@@ -110,10 +111,12 @@ public class MainActivity extends AppCompatActivity {
                             srchcodes_intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             startActivity(srchcodes_intent);
                         }
+                        ad_code = 0;
                     }
 
-                    // Runs for any failed load, including the reloads after a close. It then
-                    // starts the screen for the last ad_code, the same way onAdClosed does.
+                    // Runs for any failed load, including the reloads after a close. By then any
+                    // tapped tile's screen is started and ad_code is back to 0, so this starts
+                    // nothing.
                     @Override
                     public void onAdFailedToLoad(int errorCode) {
                         // Code to be executed when an ad request fails.
@@ -226,6 +229,7 @@ public class MainActivity extends AppCompatActivity {
                         Intent gstin = new Intent(MainActivity.this, GstCalculatorActivity.class);
                         gstin.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         startActivity(gstin);
+                        ad_code = 0;
                     }
                 }
             }
@@ -246,6 +250,7 @@ public class MainActivity extends AppCompatActivity {
                         Intent gstin1 = new Intent(MainActivity.this, Section_Activity.class);
                         gstin1.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         startActivity(gstin1);
+                        ad_code = 0;
                     }
                 }
             }
@@ -266,6 +271,7 @@ public class MainActivity extends AppCompatActivity {
                     } else {
                         Intent gstin2 = new Intent(MainActivity.this, IncomeFAQsActivity.class);
                         startActivity(gstin2);
+                        ad_code = 0;
                     }
                 }
             }
@@ -287,6 +293,7 @@ public class MainActivity extends AppCompatActivity {
                         Intent gstin3 = new Intent(MainActivity.this, GST_INFO_Activity.class);
                         gstin3.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         startActivity(gstin3);
+                        ad_code = 0;
                     }
                 }
             }
@@ -307,6 +314,7 @@ public class MainActivity extends AppCompatActivity {
                         Intent gstin4 = new Intent(MainActivity.this, GstRateActivity.class);
                         gstin4.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         startActivity(gstin4);
+                        ad_code = 0;
                     }
                 }
             }
@@ -326,6 +334,7 @@ public class MainActivity extends AppCompatActivity {
                     } else {
                         Intent backbtn = new Intent(MainActivity.this, IncomeCalculatorActivity.class);
                         startActivity(backbtn);
+                        ad_code = 0;
                     }
                 }
             }
@@ -346,6 +355,7 @@ public class MainActivity extends AppCompatActivity {
                         Intent srchcodes_intent = new Intent(MainActivity.this, GSTCodeMainActivity.class);
                         srchcodes_intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         startActivity(srchcodes_intent);
+                        ad_code = 0;
                     }
                 }
             }

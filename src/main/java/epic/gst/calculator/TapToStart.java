@@ -328,6 +328,9 @@ public class TapToStart extends AppCompatActivity
 
 
 	private void showAd() {
+		// Both fetches end here; the panel is added by the first one that finds the apps.
+		if(ad_recycle_view != null)
+			return;
 		boolean result = (success == 1 && arrAdData.size() > 0);
 		if(result)
 		{
@@ -403,6 +406,7 @@ public class TapToStart extends AppCompatActivity
 			}
 		} catch (Exception e) {
 		}
+		httpClient.getConnectionManager().shutdown();
 	}
 
 
@@ -423,7 +427,7 @@ public class TapToStart extends AppCompatActivity
 			String _response = EntityUtils.toString(resEntity);
 			Log.i("Response : ", "" + _response);
 			JSONObject object = new JSONObject(_response);
-			success = object.getInt("success");
+			int success = object.getInt("success");
 			if (success == 1) {
 				JSONArray dataJObjArray = object.getJSONArray("data");
 				for (int i = 0; i < dataJObjArray.length(); i++) {
@@ -444,6 +448,7 @@ public class TapToStart extends AppCompatActivity
 			}
 		} catch (Exception e) {
 		}
+		httpClient.getConnectionManager().shutdown();
 	}
 
 	private class UpdateCounter extends AsyncTask<String ,Void,Void>
@@ -506,6 +511,7 @@ public class TapToStart extends AppCompatActivity
 			Log.i("Response : ", "" + result);
 		} catch (Exception e) {
 		}
+		httpClient.getConnectionManager().shutdown();
 	}
 
 	private void updateDownloadCounter() {
@@ -526,6 +532,7 @@ public class TapToStart extends AppCompatActivity
 			Log.i("Response : ", "" + result);
 		} catch (Exception e) {
 		}
+		httpClient.getConnectionManager().shutdown();
 	}
 
 	private void callWhenAdNotVisible() {

@@ -74,9 +74,14 @@ public class GstCalculatorTest {
 
         calculate(calc, "1000", "150", R.id.radioButtonAddGST);
         assertEquals("Please enter 0% to 100%", ShadowToast.getTextOfLatestToast());
+        calculate(calc, "1000", ".", R.id.radioButtonAddGST);
+        assertEquals("Please enter 0% to 100%", ShadowToast.getTextOfLatestToast());
 
         chooseRate(calc, RATE_18);
         calculate(calc, "", "", R.id.radioButtonAddGST);
+        assertEquals("Please enter ₹ amount", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        calculate(calc, ".", "", R.id.radioButtonAddGST);
         assertEquals("Please enter ₹ amount", ShadowToast.getTextOfLatestToast());
         assertEquals("", text(calc, R.id.txtNetPrice));
 

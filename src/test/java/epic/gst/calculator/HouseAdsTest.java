@@ -46,6 +46,7 @@ public class HouseAdsTest {
         startServer();
         TapToStart start = Journey.launch();
         assertEquals(1, server.downloads("epic.gst.calculator"));
+        assertEquals(1, ((RelativeLayout) start.findViewById(R.id.adView1)).getChildCount());
         RecyclerView grid = grid(start);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, grid.getChildCount());

@@ -31,6 +31,9 @@ public class IncomeCalculatorTest {
         assertEquals("₹ 172500.00 | ₹ 6900.00 | ₹ 179400.00", calculate(screen, "1200000"));
         assertEquals("₹ 172500.00 | ₹ 6900.00 | ₹ 179400.00", calculate(screen, ""));
         assertEquals("Please enter ₹ income", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        assertEquals("₹ 172500.00 | ₹ 6900.00 | ₹ 179400.00", calculate(screen, "."));
+        assertEquals("Please enter ₹ income", ShadowToast.getTextOfLatestToast());
 
         screen.findViewById(R.id.linreset).performClick();
         assertEquals("", ((EditText) screen.findViewById(R.id.etIncome)).getText().toString());

@@ -1,10 +1,13 @@
 // Stand-in for AdMob's InterstitialAd (not served by the registry): no ad ever loads, so
-// isLoaded() stays false and the app goes straight to its next screen.
+// isLoaded() stays false and the app goes straight to its next screen. It keeps the listener
+// that the app gives it, so that the ad's callbacks can be played.
 package com.google.android.gms.ads;
 
 import android.content.Context;
 
 public class InterstitialAd {
+    private AdListener adListener;
+
     public InterstitialAd(Context context) {
     }
 
@@ -12,6 +15,11 @@ public class InterstitialAd {
     }
 
     public void setAdListener(AdListener adListener) {
+        this.adListener = adListener;
+    }
+
+    public AdListener getAdListener() {
+        return adListener;
     }
 
     public void loadAd(AdRequest request) {
