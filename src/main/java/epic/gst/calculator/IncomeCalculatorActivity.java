@@ -50,20 +50,14 @@ public class IncomeCalculatorActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 String income = etIncome.getText().toString().trim();
-                if (income.equals("")) {
+                try {
+                    double tax = incomeTax(Double.parseDouble(income));
+                    showTax(tax, tax * 4 / 100);
+                } catch (NumberFormatException e) {
+                    // The income is empty or no number, such as a lone ".".
                     Toast fite = Toast.makeText(getBaseContext(), "Please enter ₹ income", Toast.LENGTH_SHORT);
                     fite.setGravity(Gravity.CENTER, 0, 0);
                     fite.show();
-                } else {
-                    try {
-                        double tax = incomeTax(Double.parseDouble(income));
-                        showTax(tax, tax * 4 / 100);
-                    } catch (NumberFormatException e) {
-                        // The income is no number, such as a lone ".".
-                        Toast fite = Toast.makeText(getBaseContext(), "Please enter ₹ income", Toast.LENGTH_SHORT);
-                        fite.setGravity(Gravity.CENTER, 0, 0);
-                        fite.show();
-                    }
                 }
             }
         });
