@@ -117,10 +117,10 @@ public class Cal_Activity2 extends AppCompatActivity {
                     gstSpinnerPos = i;
                 } else {
                     gstSpinnerPos = i;
-                    String selDay = adapterView.getItemAtPosition(i).toString();
+                    String selRate = adapterView.getItemAtPosition(i).toString();
                     // Items are expected to read like "18 %"; the part before " %" must parse as a
                     // double, or this throws.
-                    String gst[] = selDay.split(" %");
+                    String gst[] = selRate.split(" %");
                     gst[0] = gst[0].trim();
 
                     seletedGSTPer = Double.parseDouble(gst[0]);
@@ -195,29 +195,29 @@ public class Cal_Activity2 extends AppCompatActivity {
 
                 if (etAmount.getText().toString().trim().equals("")) {
 
-                    Toast fite = Toast.makeText(Cal_Activity2.this.getBaseContext(), "Please enter ₹ amount", Toast.LENGTH_SHORT);
-                    fite.setGravity(Gravity.CENTER, 0, 0);
-                    fite.show();
+                    Toast toast = Toast.makeText(Cal_Activity2.this.getBaseContext(), "Please enter ₹ amount", Toast.LENGTH_SHORT);
+                    toast.setGravity(Gravity.CENTER, 0, 0);
+                    toast.show();
                 } else if (gstSpinnerPos == 0 && etRateOfGST.getText().toString().trim().equals("")) {
-                    Toast fite = Toast.makeText(Cal_Activity2.this.getBaseContext(), "Please select Rate of GST or Enter Rate of GST.(Any of one)", Toast.LENGTH_SHORT);
-                    fite.setGravity(Gravity.CENTER, 0, 0);
-                    fite.show();
+                    Toast toast = Toast.makeText(Cal_Activity2.this.getBaseContext(), "Please select Rate of GST or Enter Rate of GST.(Any of one)", Toast.LENGTH_SHORT);
+                    toast.setGravity(Gravity.CENTER, 0, 0);
+                    toast.show();
                 } else if (!radioButtonAddGST.isChecked() && !radioButtonRemoveGST.isChecked()) {
-                    Toast fite = Toast.makeText(Cal_Activity2.this.getBaseContext(), "Please choose Add GST or Remove GST.", Toast.LENGTH_SHORT);
-                    fite.setGravity(Gravity.CENTER, 0, 0);
-                    fite.show();
+                    Toast toast = Toast.makeText(Cal_Activity2.this.getBaseContext(), "Please choose Add GST or Remove GST.", Toast.LENGTH_SHORT);
+                    toast.setGravity(Gravity.CENTER, 0, 0);
+                    toast.show();
                 } else if (rate > 100 || Double.isNaN(rate)) {
-                    Toast fite = Toast.makeText(Cal_Activity2.this.getBaseContext(), "Please enter 0% to 100%", Toast.LENGTH_SHORT);
-                    fite.setGravity(Gravity.CENTER, 0, 0);
-                    fite.show();
+                    Toast toast = Toast.makeText(Cal_Activity2.this.getBaseContext(), "Please enter 0% to 100%", Toast.LENGTH_SHORT);
+                    toast.setGravity(Gravity.CENTER, 0, 0);
+                    toast.show();
                 } else {
                     try {
                         calculateGST(seletedGSTPer);
                     } catch (NumberFormatException e) {
                         // The amount is no number, such as a lone ".".
-                        Toast fite = Toast.makeText(Cal_Activity2.this.getBaseContext(), "Please enter ₹ amount", Toast.LENGTH_SHORT);
-                        fite.setGravity(Gravity.CENTER, 0, 0);
-                        fite.show();
+                        Toast toast = Toast.makeText(Cal_Activity2.this.getBaseContext(), "Please enter ₹ amount", Toast.LENGTH_SHORT);
+                        toast.setGravity(Gravity.CENTER, 0, 0);
+                        toast.show();
                     }
                 }
             }

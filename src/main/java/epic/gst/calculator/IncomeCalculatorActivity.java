@@ -55,9 +55,9 @@ public class IncomeCalculatorActivity extends AppCompatActivity {
                     showTax(tax, tax * 4 / 100);
                 } catch (NumberFormatException e) {
                     // The income is empty or no number, such as a lone ".".
-                    Toast fite = Toast.makeText(getBaseContext(), "Please enter ₹ income", Toast.LENGTH_SHORT);
-                    fite.setGravity(Gravity.CENTER, 0, 0);
-                    fite.show();
+                    Toast toast = Toast.makeText(getBaseContext(), "Please enter ₹ income", Toast.LENGTH_SHORT);
+                    toast.setGravity(Gravity.CENTER, 0, 0);
+                    toast.show();
                 }
             }
         });
