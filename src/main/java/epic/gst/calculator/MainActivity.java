@@ -89,8 +89,8 @@ public class MainActivity extends AppCompatActivity {
                         }
 
                         if (ad_code == 3) {
-                            Intent gstfaq_intent = new Intent(MainActivity.this, IncomeFAQsActivity.class);
-                            startActivity(gstfaq_intent);
+                            Intent incomefaq_intent = new Intent(MainActivity.this, IncomeFAQsActivity.class);
+                            startActivity(incomefaq_intent);
                         }
                         if (ad_code == 4) {
                             Intent gstinfo_intent = new Intent(MainActivity.this, GST_INFO_Activity.class);
@@ -134,8 +134,8 @@ public class MainActivity extends AppCompatActivity {
                         }
 
                         if (ad_code == 3) {
-                            Intent gstfaq_intent = new Intent(MainActivity.this, IncomeFAQsActivity.class);
-                            startActivity(gstfaq_intent);
+                            Intent incomefaq_intent = new Intent(MainActivity.this, IncomeFAQsActivity.class);
+                            startActivity(incomefaq_intent);
                         }
                         if (ad_code == 4) {
                             Intent gstinfo_intent = new Intent(MainActivity.this, GST_INFO_Activity.class);
@@ -195,14 +195,14 @@ public class MainActivity extends AppCompatActivity {
 
         // createFromAsset throws when the named file is not in assets, so these names must match
         // the bundled font files exactly.
-        Typeface custom_font1 = Typeface.createFromAsset(getAssets(), "AvenirNextLTPro-Demi.otf");
+        Typeface custom_font_demi = Typeface.createFromAsset(getAssets(), "AvenirNextLTPro-Demi.otf");
         Typeface custom_font_regular = Typeface.createFromAsset(getAssets(), "AvenirNextLTPro-Regular.otf");
         txt_gst_title.setTypeface(custom_font_regular);
-        txt_gst_cal.setTypeface(custom_font1);
+        txt_gst_cal.setTypeface(custom_font_demi);
         txt_gst_code.setTypeface(custom_font_regular);
         txt_gst_schedule.setTypeface(custom_font_regular);
-        txt_section.setTypeface(custom_font1);
-        txt_gst_info.setTypeface(custom_font1);
+        txt_section.setTypeface(custom_font_demi);
+        txt_gst_info.setTypeface(custom_font_demi);
         txt_it_title.setTypeface(custom_font_regular);
         txt_it_cal.setTypeface(custom_font_regular);
         txt_it_faq.setTypeface(custom_font_regular);
@@ -215,20 +215,20 @@ public class MainActivity extends AppCompatActivity {
                 // screen.
                 ad_code = 1;
                 if (mInterstitialAd == null) {
-                    Intent gstin = new Intent(MainActivity.this, GstCalculatorActivity.class);
+                    Intent gstcalculator_intent = new Intent(MainActivity.this, GstCalculatorActivity.class);
                     // CLEAR_TOP brings back an existing GstCalculatorActivity in the task and
                     // drops the screens above it, instead of starting another copy.
-                    gstin.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    startActivity(gstin);
+                    gstcalculator_intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    startActivity(gstcalculator_intent);
                 } else {
                     // Without a loaded ad the tap goes straight to the screen, so a slow or failed
                     // load never holds up navigation.
                     if (mInterstitialAd.isLoaded()) {
                         mInterstitialAd.show();
                     } else {
-                        Intent gstin = new Intent(MainActivity.this, GstCalculatorActivity.class);
-                        gstin.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        startActivity(gstin);
+                        Intent gstcalculator_intent = new Intent(MainActivity.this, GstCalculatorActivity.class);
+                        gstcalculator_intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        startActivity(gstcalculator_intent);
                         ad_code = 0;
                     }
                 }
@@ -240,16 +240,16 @@ public class MainActivity extends AppCompatActivity {
             public void onClick(View view) {
                 ad_code = 2;
                 if (mInterstitialAd == null) {
-                    Intent gstin1 = new Intent(MainActivity.this, Section_Activity.class);
-                    gstin1.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    startActivity(gstin1);
+                    Intent gstSection_intent = new Intent(MainActivity.this, Section_Activity.class);
+                    gstSection_intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    startActivity(gstSection_intent);
                 } else {
                     if (mInterstitialAd.isLoaded()) {
                         mInterstitialAd.show();
                     } else {
-                        Intent gstin1 = new Intent(MainActivity.this, Section_Activity.class);
-                        gstin1.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        startActivity(gstin1);
+                        Intent gstSection_intent = new Intent(MainActivity.this, Section_Activity.class);
+                        gstSection_intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        startActivity(gstSection_intent);
                         ad_code = 0;
                     }
                 }
@@ -263,14 +263,14 @@ public class MainActivity extends AppCompatActivity {
                 // and in the ad listener. Keep the two paths alike.
                 ad_code = 3;
                 if (mInterstitialAd == null) {
-                    Intent gstin2 = new Intent(MainActivity.this, IncomeFAQsActivity.class);
-                    startActivity(gstin2);
+                    Intent incomefaq_intent = new Intent(MainActivity.this, IncomeFAQsActivity.class);
+                    startActivity(incomefaq_intent);
                 } else {
                     if (mInterstitialAd.isLoaded()) {
                         mInterstitialAd.show();
                     } else {
-                        Intent gstin2 = new Intent(MainActivity.this, IncomeFAQsActivity.class);
-                        startActivity(gstin2);
+                        Intent incomefaq_intent = new Intent(MainActivity.this, IncomeFAQsActivity.class);
+                        startActivity(incomefaq_intent);
                         ad_code = 0;
                     }
                 }
@@ -283,16 +283,16 @@ public class MainActivity extends AppCompatActivity {
             public void onClick(View view) {
                 ad_code = 4;
                 if (mInterstitialAd == null) {
-                    Intent gstin3 = new Intent(MainActivity.this, GST_INFO_Activity.class);
-                    gstin3.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    startActivity(gstin3);
+                    Intent gstinfo_intent = new Intent(MainActivity.this, GST_INFO_Activity.class);
+                    gstinfo_intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    startActivity(gstinfo_intent);
                 } else {
                     if (mInterstitialAd.isLoaded()) {
                         mInterstitialAd.show();
                     } else {
-                        Intent gstin3 = new Intent(MainActivity.this, GST_INFO_Activity.class);
-                        gstin3.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        startActivity(gstin3);
+                        Intent gstinfo_intent = new Intent(MainActivity.this, GST_INFO_Activity.class);
+                        gstinfo_intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        startActivity(gstinfo_intent);
                         ad_code = 0;
                     }
                 }
@@ -304,16 +304,16 @@ public class MainActivity extends AppCompatActivity {
             public void onClick(View view) {
                 ad_code = 5;
                 if (mInterstitialAd == null) {
-                    Intent gstin4 = new Intent(MainActivity.this, GstRateActivity.class);
-                    gstin4.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    startActivity(gstin4);
+                    Intent gstrate_intent = new Intent(MainActivity.this, GstRateActivity.class);
+                    gstrate_intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    startActivity(gstrate_intent);
                 } else {
                     if (mInterstitialAd.isLoaded()) {
                         mInterstitialAd.show();
                     } else {
-                        Intent gstin4 = new Intent(MainActivity.this, GstRateActivity.class);
-                        gstin4.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        startActivity(gstin4);
+                        Intent gstrate_intent = new Intent(MainActivity.this, GstRateActivity.class);
+                        gstrate_intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        startActivity(gstrate_intent);
                         ad_code = 0;
                     }
                 }
@@ -326,14 +326,14 @@ public class MainActivity extends AppCompatActivity {
             public void onClick(View view) {
                 ad_code = 6;
                 if (mInterstitialAd == null) {
-                    Intent backbtn = new Intent(MainActivity.this, IncomeCalculatorActivity.class);
-                    startActivity(backbtn);
+                    Intent incomecalculator_intent = new Intent(MainActivity.this, IncomeCalculatorActivity.class);
+                    startActivity(incomecalculator_intent);
                 } else {
                     if (mInterstitialAd.isLoaded()) {
                         mInterstitialAd.show();
                     } else {
-                        Intent backbtn = new Intent(MainActivity.this, IncomeCalculatorActivity.class);
-                        startActivity(backbtn);
+                        Intent incomecalculator_intent = new Intent(MainActivity.this, IncomeCalculatorActivity.class);
+                        startActivity(incomecalculator_intent);
                         ad_code = 0;
                     }
                 }
@@ -442,16 +442,16 @@ public class MainActivity extends AppCompatActivity {
                 return true;
 
             case R.id.contact_us:
-                Intent _Intent = new Intent(android.content.Intent.ACTION_SEND);
+                Intent email_intent = new Intent(Intent.ACTION_SEND);
                 // The message/rfc822 type narrows the chooser to apps that handle email.
-                _Intent.setType("message/rfc822");
-                _Intent.putExtra(android.content.Intent.EXTRA_EMAIL, new String[]{"contact@studio.example"});
-                _Intent.putExtra(Intent.EXTRA_SUBJECT, "");
-                _Intent.putExtra(Intent.EXTRA_TEXT, "");
+                email_intent.setType("message/rfc822");
+                email_intent.putExtra(Intent.EXTRA_EMAIL, new String[]{"contact@studio.example"});
+                email_intent.putExtra(Intent.EXTRA_SUBJECT, "");
+                email_intent.putExtra(Intent.EXTRA_TEXT, "");
                 try {
                     // If no app can take the intent, the exception is caught and the tap has no
                     // effect instead of crashing the screen.
-                    startActivity(Intent.createChooser(_Intent, "Send mail..."));
+                    startActivity(Intent.createChooser(email_intent, "Send mail..."));
                 } catch (ActivityNotFoundException ex) {
                 }
                 return true;
