@@ -25,7 +25,7 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
      */
     private static Activity mActivityContext;
     private List<String> mDataset;
-    private JsonParser mmJsonParser;
+    private JsonParser mJsonParser;
 
     // Provide a reference to the views for each data item
     // Complex data items may need more than one view per item, and
@@ -50,7 +50,7 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
         }
 
         private String getText(int page_no) {
-            List<String> details = mmJsonParser.details;
+            List<String> details = mJsonParser.details;
             // If details is missing or shorter than titles, the page is empty instead of raising
             // an index error.
             if (details != null && page_no < details.size()) {
@@ -61,25 +61,25 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
 
         private void openDetailsActivity(int page_no, String page_heading, String page_content) {
             Intent intent = new Intent(mActivityContext, DetailsActivity.class);
-            intent.putExtra("page_no", page_no);
-            intent.putExtra("page_heading", page_heading);
-            intent.putExtra("page_content", page_content);
+            intent.putExtra(DetailsActivity.PAGE_NO, page_no);
+            intent.putExtra(DetailsActivity.PAGE_HEADING, page_heading);
+            intent.putExtra(DetailsActivity.PAGE_CONTENT, page_content);
             mActivityContext.startActivity(intent);
         }
     }
 
     // Provide a suitable constructor (depends on the kind of dataset)
-    public RecyclerViewAdapter(Activity msetActivity) {
-        mActivityContext = msetActivity;
-        mmJsonParser = new JsonParser();
+    public RecyclerViewAdapter(Activity activity) {
+        mActivityContext = activity;
+        mJsonParser = new JsonParser();
         try {
-            mmJsonParser.parseJson(mActivityContext);
+            mJsonParser.parseJson(mActivityContext);
         } catch (JSONException e) {
             e.printStackTrace();
         }
         // titles and details are parallel lists: title i pairs with detail i. If parsing throws,
         // whatever titles the parser already holds are used as they are.
-        mDataset = mmJsonParser.titles;
+        mDataset = mJsonParser.titles;
     }
 
     // Create new views (invoked by the layout manager)
@@ -90,8 +90,7 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
         View v = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.row_layout, parent, false);
         // set the view's size, margins, paddings and layout parameters
-        ViewHolder vh = new ViewHolder(v);
-        return vh;
+        return new ViewHolder(v);
     }
 
     // Replace the contents of a view (invoked by the layout manager)
