@@ -212,11 +212,11 @@ public class DBHelper extends SQLiteOpenHelper {
 
             while (cursor.moveToNext()) {
                 String id = cursor.getString(cursor.getColumnIndex(CN_ID));
-                String CN_name = cursor.getString(cursor.getColumnIndex(CN_DESCRIPTION));
+                String description = cursor.getString(cursor.getColumnIndex(CN_DESCRIPTION));
 
                 HSNCodeDTO hsnCodeDTO = new HSNCodeDTO();
                 hsnCodeDTO.setId(id);
-                hsnCodeDTO.setDescription(CN_name);
+                hsnCodeDTO.setDescription(description);
 
                 arrayList.add(hsnCodeDTO);
             }

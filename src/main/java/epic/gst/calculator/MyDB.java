@@ -29,65 +29,65 @@ class MyDB {
      */
     public Cursor selectRecords(String key, String option) {
         database = dbHelper.getWritableDatabase();
-        Cursor mcv =null;
+        Cursor cursor =null;
 // Finding Keywords and Hsn code from data base
         if(option.equals("1")) { //search all data both (goods and service)
             // The key is bound as an argument, but % and _ inside it still act as LIKE wildcards.
             // Key "84" matches hsn "8471" and any description containing "84". An empty key gives
             // "%%", which matches every row with a description or hsn.
-            mcv = database.rawQuery("select * from gst_data where description LIKE ? or hsn LIKE ?", new String[]{"%" + key + "%","%" + key + "%"});
+            cursor = database.rawQuery("select * from gst_data where description LIKE ? or hsn LIKE ?", new String[]{"%" + key + "%","%" + key + "%"});
             }
         if(option.equals("2")) { // search only goods
-            mcv = database.rawQuery("select * from gst_data where (description LIKE ? or hsn LIKE ?) and type = ?", new String[]{"%" + key + "%","%" + key + "%","goods"});
+            cursor = database.rawQuery("select * from gst_data where (description LIKE ? or hsn LIKE ?) and type = ?", new String[]{"%" + key + "%","%" + key + "%","goods"});
         }
         // Options 3 to 9 narrow goods to rates 0, 0.25, 3, 5, 12, 18 and 28. Options 11 to 15
         // narrow services to 0, 5, 12, 18 and 28. The rate column is compared to these exact
         // strings.
         if(option.equals("3")) { // search only goods with 0% GST
-            mcv = database.rawQuery("select * from gst_data where (description LIKE ? or hsn LIKE ?) and type = ? and rate = ?", new String[]{"%" + key + "%","%" + key + "%","goods","0"});
+            cursor = database.rawQuery("select * from gst_data where (description LIKE ? or hsn LIKE ?) and type = ? and rate = ?", new String[]{"%" + key + "%","%" + key + "%","goods","0"});
         }
         if(option.equals("4")) { // search only goods with 0.25% GST
-            mcv = database.rawQuery("select * from gst_data where (description LIKE ? or hsn LIKE ?) and type = ? and rate = ?", new String[]{"%" + key + "%","%" + key + "%","goods","0.25"});
+            cursor = database.rawQuery("select * from gst_data where (description LIKE ? or hsn LIKE ?) and type = ? and rate = ?", new String[]{"%" + key + "%","%" + key + "%","goods","0.25"});
         }
         if(option.equals("5")) { // search only goods with 3% GST
-            mcv = database.rawQuery("select * from gst_data where (description LIKE ? or hsn LIKE ?) and type = ? and rate = ?", new String[]{"%" + key + "%","%" + key + "%","goods","3"});
+            cursor = database.rawQuery("select * from gst_data where (description LIKE ? or hsn LIKE ?) and type = ? and rate = ?", new String[]{"%" + key + "%","%" + key + "%","goods","3"});
         }
         if(option.equals("6")) { // search only goods with 5% GST
-            mcv = database.rawQuery("select * from gst_data where (description LIKE ? or hsn LIKE ?) and type = ? and rate = ?", new String[]{"%" + key + "%","%" + key + "%","goods","5"});
+            cursor = database.rawQuery("select * from gst_data where (description LIKE ? or hsn LIKE ?) and type = ? and rate = ?", new String[]{"%" + key + "%","%" + key + "%","goods","5"});
         }
         if(option.equals("7")) { // search only goods with 12% GST
-            mcv = database.rawQuery("select * from gst_data where (description LIKE ? or hsn LIKE ?) and type = ? and rate = ?", new String[]{"%" + key + "%","%" + key + "%","goods","12"});
+            cursor = database.rawQuery("select * from gst_data where (description LIKE ? or hsn LIKE ?) and type = ? and rate = ?", new String[]{"%" + key + "%","%" + key + "%","goods","12"});
         }
         if(option.equals("8")) { // search only goods with 18% GST
-            mcv = database.rawQuery("select * from gst_data where (description LIKE ? or hsn LIKE ?) and type = ? and rate = ?", new String[]{"%" + key + "%","%" + key + "%","goods","18"});
+            cursor = database.rawQuery("select * from gst_data where (description LIKE ? or hsn LIKE ?) and type = ? and rate = ?", new String[]{"%" + key + "%","%" + key + "%","goods","18"});
         }
         if(option.equals("9")) { // search only goods with 28% GST
-            mcv = database.rawQuery("select * from gst_data where (description LIKE ? or hsn LIKE ?) and type = ? and rate = ?", new String[]{"%" + key + "%","%" + key + "%","goods","28"});
+            cursor = database.rawQuery("select * from gst_data where (description LIKE ? or hsn LIKE ?) and type = ? and rate = ?", new String[]{"%" + key + "%","%" + key + "%","goods","28"});
         }
         if(option.equals("10")) { // search only services
-            mcv = database.rawQuery("select * from gst_data where (description LIKE ? or hsn LIKE ?) and type = ?", new String[]{"%" + key + "%","%" + key + "%","service"});
+            cursor = database.rawQuery("select * from gst_data where (description LIKE ? or hsn LIKE ?) and type = ?", new String[]{"%" + key + "%","%" + key + "%","service"});
         }
         if(option.equals("11")) { // search only services with 0% GST
-            mcv = database.rawQuery("select * from gst_data where (description LIKE ? or hsn LIKE ?) and type = ? and rate = ?", new String[]{"%" + key + "%","%" + key + "%","service","0"});
+            cursor = database.rawQuery("select * from gst_data where (description LIKE ? or hsn LIKE ?) and type = ? and rate = ?", new String[]{"%" + key + "%","%" + key + "%","service","0"});
         }
         if(option.equals("12")) { // search only services with 5% GST
-            mcv = database.rawQuery("select * from gst_data where (description LIKE ? or hsn LIKE ?) and type = ? and rate = ?", new String[]{"%" + key + "%","%" + key + "%","service","5"});
+            cursor = database.rawQuery("select * from gst_data where (description LIKE ? or hsn LIKE ?) and type = ? and rate = ?", new String[]{"%" + key + "%","%" + key + "%","service","5"});
         }
         if(option.equals("13")) { // search only services with 12% GST
-            mcv = database.rawQuery("select * from gst_data where (description LIKE ? or hsn LIKE ?) and type = ? and rate = ?", new String[]{"%" + key + "%","%" + key + "%","service","12"});
+            cursor = database.rawQuery("select * from gst_data where (description LIKE ? or hsn LIKE ?) and type = ? and rate = ?", new String[]{"%" + key + "%","%" + key + "%","service","12"});
         }
         if(option.equals("14")) { // search only services with 18% GST
-            mcv = database.rawQuery("select * from gst_data where (description LIKE ? or hsn LIKE ?) and type = ? and rate = ?", new String[]{"%" + key + "%","%" + key + "%","service","18"});
+            cursor = database.rawQuery("select * from gst_data where (description LIKE ? or hsn LIKE ?) and type = ? and rate = ?", new String[]{"%" + key + "%","%" + key + "%","service","18"});
         }
         if(option.equals("15")) { // search only services with 28% GST
-            mcv = database.rawQuery("select * from gst_data where (description LIKE ? or hsn LIKE ?) and type = ? and rate = ?", new String[]{"%" + key + "%","%" + key + "%","service","28"});
+            cursor = database.rawQuery("select * from gst_data where (description LIKE ? or hsn LIKE ?) and type = ? and rate = ?", new String[]{"%" + key + "%","%" + key + "%","service","28"});
         }
-        if (mcv != null) {
+        if (cursor != null) {
             // On an empty result moveToFirst returns false and there is no row to read, so callers
             // should check getCount first.
-            mcv.moveToFirst();
+            cursor.moveToFirst();
         }
-        Log.d("dfgfdsgfdg", String.valueOf(mcv));
-        return mcv;
+        Log.d("MyDB", String.valueOf(cursor));
+        return cursor;
     }
 }
