@@ -30,7 +30,7 @@ public class ChangeConsent_Activity extends AppCompatActivity {
 
         // In "pref_ads", the key "ads_const" is 0 for personalized ads and 1 for non-personalized
         // ads, as the dialog buttons store it.
-        spref = getSharedPreferences("pref_ads", 0);
+        spref = getSharedPreferences("pref_ads", MODE_PRIVATE);
         editor = spref.edit();
 
         txtConcent = (TextView) findViewById(R.id.txtConcent);
