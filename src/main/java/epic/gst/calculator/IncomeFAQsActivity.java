@@ -554,10 +554,10 @@ public class IncomeFAQsActivity extends AppCompatActivity {
                 // With CLEAR_TOP, if the privacy policy screen is already in this task, the
                 // activities above it are closed and it is brought forward instead of stacking
                 // another copy.
-                Intent in3 = new Intent(this,
+                Intent privacy_intent = new Intent(this,
                         Privacy_Policy_activity.class);
-                in3.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                startActivity(in3);
+                privacy_intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                startActivity(privacy_intent);
                 return true;
 
             // The toolbar up arrow closes this screen, the same as the back button.
