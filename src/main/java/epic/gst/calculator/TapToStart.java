@@ -234,9 +234,9 @@ public class TapToStart extends AppCompatActivity
 				return true;
 			case R.id.share_app:
 				if(isOnline()) {
-					intent = new Intent(android.content.Intent.ACTION_SEND);
+					intent = new Intent(Intent.ACTION_SEND);
 					intent.setType("text/plain");
-					intent.putExtra(android.content.Intent.EXTRA_TEXT, "Hi! I'm using a great GST Calculator and Guide application. Check it out:" + "http://play.google.com/store/apps/details?id=" + mContext.getPackageName());
+					intent.putExtra(Intent.EXTRA_TEXT, "Hi! I'm using a great GST Calculator and Guide application. Check it out:" + "http://play.google.com/store/apps/details?id=" + mContext.getPackageName());
 					intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 					startActivity(Intent.createChooser(intent, "Share with Friends"));
 				}
@@ -253,7 +253,7 @@ public class TapToStart extends AppCompatActivity
 				{
 					startActivity(Intent.createChooser(email, "Send mail..."));
 				}
-				catch (android.content.ActivityNotFoundException ex)
+				catch (ActivityNotFoundException ex)
 				{
 				}
 				return true;
